@@ -108,7 +108,7 @@ object Utils {
         // list if the stored JSON itself is bad.
         val streamUrlList = ArrayList<StreamUrl>()
         try {
-            val favStreamUrlListJson = Prefs.getPreferences().getString("FAV_STREAM_URL_LIST", "[]")!!
+            val favStreamUrlListJson = Prefs.preferences.getString("FAV_STREAM_URL_LIST", "[]")!!
             val jsonArray = JSONArray(favStreamUrlListJson)
             if (jsonArray.length() > 0) {
                 for (i in 0..jsonArray.length() - 1) {
