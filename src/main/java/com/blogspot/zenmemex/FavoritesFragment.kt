@@ -59,8 +59,9 @@ class FavoritesFragment : Fragment() {
             val app_pref = Prefs.preferences;
             val strlist = app_pref.getString("FAV_STREAM_URL_LIST","[]")
             val jsonArray = JSONArray(strlist)
+            streamlist = ArrayList()
             for (i in 0 until jsonArray.length()) {
-                streamlist.add(StreamUrl(jsonArray.getJSONObject(i).getString("url"), jsonArray.getJSONObject(i).getString("userid"), jsonArray.getJSONObject(i).getString("imagepath"),1));
+                streamlist.add(StreamUrl(jsonArray.getJSONObject(i).optString("url", null), jsonArray.getJSONObject(i).optString("userid", null), jsonArray.getJSONObject(i).optString("imagepath", null),1));
             }
             adapter = MediaStreamAdaptor(context, streamlist)
 

@@ -65,7 +65,7 @@ class HomeFragment : Fragment() {
             // Drop favourites that were removed since the last load
             mfav.clear()
             for (i in 0 until jsonArray.length()) {
-                mfav.put(jsonArray.getJSONObject(i).getString("url"),"")
+                mfav.put(jsonArray.getJSONObject(i).optString("url", null),"")
             }
         }catch (e:Exception){
             // Do nothing
@@ -79,7 +79,7 @@ class HomeFragment : Fragment() {
             val jsonArray = JSONArray(strlist);
             streamlist = ArrayList()
             for (i in 0 until jsonArray.length()) {
-                streamlist.add(StreamUrl(jsonArray.getJSONObject(i).getString("url"), jsonArray.getJSONObject(i).getString("userid"), jsonArray.getJSONObject(i).getString("imagepath"),if(mfav.containsKey(jsonArray.getJSONObject(i).getString("url"))) 1 else 0));
+                streamlist.add(StreamUrl(jsonArray.getJSONObject(i).optString("url", null), jsonArray.getJSONObject(i).optString("userid", null), jsonArray.getJSONObject(i).optString("imagepath", null),if(mfav.containsKey(jsonArray.getJSONObject(i).optString("url", null))) 1 else 0));
             }
             adapter = MediaStreamAdaptor(context, streamlist)
 

@@ -9,7 +9,6 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.os.Looper
-import android.util.DisplayMetrics
 import android.util.Log
 import android.view.Menu
 import android.view.MenuItem
@@ -157,17 +156,13 @@ class MainActivity : AppCompatActivity() {
                 if (b) {
                     materialToolbar.setNavigationIcon(R.drawable.ic_close_black_24dp)
                     materialToolbar.setTitle("")
-                    // The combined height of the collapsing layout and the toolbar is passed
-                    // through Utils.dpToPx. The app bar is then animated to that value over 200
-                    // ms.
+                    // The combined height of the collapsing layout and the toolbar, already in
+                    // pixels. The app bar is then animated to that value over 200 ms.
                     val wrap_content: Int =
                         collapsingtoolbarlayout.getHeight() + materialToolbar.getHeight()
-                    val displayMetrics: DisplayMetrics =
-                        getApplicationContext().getResources().getDisplayMetrics()
-                    val pixel: Int = Utils.dpToPx(wrap_content, displayMetrics)
                     materialToolbar.setNavigationOnClickListener(
                         View.OnClickListener { navigationClickAction() })
-                    resizeWithAnimation(topAppBarLayout, 200, pixel)
+                    resizeWithAnimation(topAppBarLayout, 200, wrap_content)
                 }
             }
 
@@ -300,13 +295,14 @@ class MainActivity : AppCompatActivity() {
     }
 
     /**
-     * Each call replaces the container's fragment and pushes the transaction onto the back stack,
-     * so Back returns to the previous fragment.
+     * Each call replaces the container's fragment. Once a fragment is shown, the transaction is
+     * pushed onto the back stack, so Back returns to the previous fragment, and from the first
+     * one it closes the activity.
      */
     private fun loadFragment(fragment: Fragment) {
         val transaction = supportFragmentManager.beginTransaction()
         transaction.replace(R.id.main_container, fragment)
-        transaction.addToBackStack(null)
+        if (supportFragmentManager.findFragmentById(R.id.main_container) != null) transaction.addToBackStack(null)
         transaction.commit()
     }
 
@@ -362,18 +358,17 @@ class MainActivity : AppCompatActivity() {
             val list: ArrayList<StreamUrl> = ArrayList()
             try {
                 // The stored value is read back as a JSON array, and a missing key yields "[]", so
-                // the first run gives an empty list. If an entry lacks "url", "userid" or
-                // "imagepath", parsing stops there and only the entries read before it are
-                // returned. The fourth field is always 0, whatever was stored.
+                // the first run gives an empty list. A missing "url", "userid" or "imagepath"
+                // reads as null. The fourth field is always 0, whatever was stored.
                 val string_list = Prefs.preferences.getString("STREAM_URL_LIST", "[]") as String
                 val array = JSONArray(string_list)
                 val len = array.length()
                 for (i in 0 until len) {
                     list.add(
                         StreamUrl(
-                            array.getJSONObject(i).getString("url"),
-                            array.getJSONObject(i).getString("userid"),
-                            array.getJSONObject(i).getString("imagepath"),
+                            array.getJSONObject(i).optString("url", null),
+                            array.getJSONObject(i).optString("userid", null),
+                            array.getJSONObject(i).optString("imagepath", null),
                             0
                         )
                     )

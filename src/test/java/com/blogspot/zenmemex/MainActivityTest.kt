@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -58,17 +59,24 @@ class MainActivityTest {
         assertEquals(R.id.bottom_navigation_home, nav.selectedItemId)
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_container) is HomeFragment)
         assertEquals(activity.getString(R.string.page_title_new), activity.materialToolbar.title)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
     fun playSavesUrlAndStartsPlayerWithIt() {
+        Prefs.init(RuntimeEnvironment.getApplication())
+        Prefs["STREAM_URL_LIST"] = """[{"url":"http://localhost:9/old.ts"}]"""
         val activity = start()
+        assertEquals(1, cards(activity, R.id.recentRecyclerView).adapter!!.itemCount)
         activity.findViewById<TextInputEditText>(R.id.searchInput).setText("http://localhost:9/live.m3u8")
         activity.findViewById<View>(R.id.playBtn).performClick()
 
         val saved = JSONArray(Prefs.preferences.getString("STREAM_URL_LIST", "[]"))
-        assertEquals(1, saved.length())
-        assertEquals("http://localhost:9/live.m3u8", saved.getJSONObject(0).getString("url"))
+        assertEquals(2, saved.length())
+        assertEquals("http://localhost:9/live.m3u8", saved.getJSONObject(1).getString("url"))
         val intent = nextStarted()
         assertEquals(LocalPlayerActivity::class.java.name, intent.component!!.className)
         assertEquals("http://localhost:9/live.m3u8",
@@ -93,6 +101,7 @@ class MainActivityTest {
     @Test
     fun longPressAddsFavouriteShownInFavouritesTab() {
         saveStreams("http://localhost:9/a.mp4")
+        Prefs["FAV_STREAM_URL_LIST"] = """[{"url":"http://localhost:9/old.ts"}]"""
         val activity = start()
         cards(activity, R.id.recentRecyclerView).getChildAt(0).performLongClick()
         settle()
@@ -105,24 +114,32 @@ class MainActivityTest {
         addButton.performClick()
 
         val favourites = JSONArray(Prefs.preferences.getString("FAV_STREAM_URL_LIST", "[]"))
-        assertEquals("http://localhost:9/a.mp4", favourites.getJSONObject(0).getString("url"))
+        assertEquals("http://localhost:9/a.mp4", favourites.getJSONObject(1).getString("url"))
         assertTrue(menuView.menu.findItem(R.id.favorite_icon).isVisible)
         assertFalse(menuView.menu.findItem(R.id.favorite_unfilled_icon).isVisible)
 
         val nav = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)
         nav.selectedItemId = R.id.bottom_navigation_favorite
         settle()
-        assertEquals(1, cards(activity, R.id.favouritesRecyclerView).adapter!!.itemCount)
+        assertEquals(2, cards(activity, R.id.favouritesRecyclerView).adapter!!.itemCount)
         nav.selectedItemId = R.id.bottom_navigation_home
         settle()
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_container) is HomeFragment)
         assertEquals(1, cards(activity, R.id.recentRecyclerView).childCount)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        assertEquals(2, cards(activity, R.id.favouritesRecyclerView).adapter!!.itemCount)
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     fun focusingUrlFieldShowsCloseIconThatRestoresTheBar() {
         val activity = start()
+        val barHeight = activity.collapsingtoolbarlayout.height + activity.materialToolbar.height
         activity.search.requestFocus()
+        settle()
+        assertEquals(barHeight, activity.topAppBarLayout.layoutParams.height)
         assertTrue(activity.search.hasFocus())
         val toolbar = activity.materialToolbar
         assertTrue(toolbar.navigationIcon != null)

@@ -112,9 +112,9 @@ object Utils {
             val jsonArray = JSONArray(favStreamUrlListJson)
             if (jsonArray.length() > 0) {
                 for (i in 0..jsonArray.length() - 1) {
-                    // Each entry must have the keys url, userid and imagepath. A missing key
-                    // throws and ends the loop early.
-                    val slgstream = StreamUrl(jsonArray.getJSONObject(i).getString("url"), jsonArray.getJSONObject(i).getString("userid"), jsonArray.getJSONObject(i).getString("imagepath"), 1)
+                    // Each entry has the keys url, userid and imagepath; a missing key (a null
+                    // field that Gson left out) reads as null.
+                    val slgstream = StreamUrl(jsonArray.getJSONObject(i).optString("url", null), jsonArray.getJSONObject(i).optString("userid", null), jsonArray.getJSONObject(i).optString("imagepath", null), 1)
                     streamUrlList.add(slgstream)
                 }
             }
@@ -131,8 +131,7 @@ object Utils {
             // stores it twice.
             val favouritesList = Utils.getFavouritesList(activity)
             favouritesList?.add(slgstream)
-            // The serialized entries must carry url, userid and imagepath, or getFavouritesList
-            // will stop at them.
+            // Gson leaves out null fields; getFavouritesList reads them back as null.
             val listJson = Gson().toJson(favouritesList)
             Prefs.set("FAV_STREAM_URL_LIST", listJson)
         } catch (e: Exception) {

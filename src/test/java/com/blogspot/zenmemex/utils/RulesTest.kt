@@ -45,13 +45,13 @@ class RulesTest {
     }
 
     @Test
-    fun storedListStopsAtBadEntry() {
+    fun storedListKeepsEntryMissingAKey() {
         Prefs["FAV_STREAM_URL_LIST"] =
             """[{"url":"a","userid":"","imagepath":""},{"url":"b"},{"url":"c","userid":"","imagepath":""}]"""
-        assertEquals(listOf("a"), Utils.getFavouritesList(null).map { it.url })
+        assertEquals(listOf("a", "b", "c"), Utils.getFavouritesList(null).map { it.url })
 
         Utils.saveFavourites(StreamUrl("d", "", "", 1), null)
-        assertEquals(listOf("a", "d"), Utils.getFavouritesList(null).map { it.url })
+        assertEquals(listOf("a", "b", "c", "d"), Utils.getFavouritesList(null).map { it.url })
     }
 
     @Test
