@@ -49,12 +49,12 @@ class FavoritesFragment : Fragment() {
 
         favouritesRecyclerView.layoutManager = layoutManager
         favouritesRecyclerView.itemAnimator = DefaultItemAnimator()
-        getSurllist()
+        loadStreamUrlList()
     }
 
 
 
-    private fun getSurllist() {
+    private fun loadStreamUrlList() {
         try {
             val app_pref = Prefs.preferences;
             val strlist = app_pref.getString("FAV_STREAM_URL_LIST","[]")

@@ -43,7 +43,7 @@ class HomeFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         loadFavList()
-        getSurllist()
+        loadStreamUrlList()
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -54,7 +54,7 @@ class HomeFragment : Fragment() {
         recentRecyclerView.layoutManager = layoutManager
         recentRecyclerView.itemAnimator = DefaultItemAnimator()
         loadFavList()
-        getSurllist()
+        loadStreamUrlList()
     }
 
     private fun loadFavList(){
@@ -72,7 +72,7 @@ class HomeFragment : Fragment() {
         }
     }
 
-    fun getSurllist() {
+    fun loadStreamUrlList() {
         try {
             val app_pref = Prefs.preferences;
             val strlist = app_pref.getString("STREAM_URL_LIST","[]")

@@ -158,11 +158,11 @@ class MainActivity : AppCompatActivity() {
                     materialToolbar.setTitle("")
                     // The combined height of the collapsing layout and the toolbar, already in
                     // pixels. The app bar is then animated to that value over 200 ms.
-                    val wrap_content: Int =
+                    val barHeight: Int =
                         collapsingtoolbarlayout.getHeight() + materialToolbar.getHeight()
                     materialToolbar.setNavigationOnClickListener(
                         View.OnClickListener { navigationClickAction() })
-                    resizeWithAnimation(topAppBarLayout, 200, wrap_content)
+                    resizeWithAnimation(topAppBarLayout, 200, barHeight)
                 }
             }
 
@@ -337,9 +337,9 @@ class MainActivity : AppCompatActivity() {
                 // This reads the whole saved list, appends the new entry and writes the full list
                 // back under the same key. It does not check for duplicates, so playing the same
                 // URL twice stores it twice. Below KITKAT nothing is saved.
-                val list: ArrayList<StreamUrl> = surllist
-                val object_url = StreamUrl(url, userid, imagepath, 0)
-                list.add(object_url)
+                val list: ArrayList<StreamUrl> = streamUrlList
+                val streamUrl = StreamUrl(url, userid, imagepath, 0)
+                list.add(streamUrl)
                 val json = Gson().toJson(list)
                 Prefs.set("STREAM_URL_LIST", json)
                 if (url.endsWith(".m3u8") || url.endsWith(".ts") || url.endsWith(".mp4") || url.endsWith(
@@ -353,7 +353,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     //Loads the stored url string list from prefs
-    private val surllist: ArrayList<StreamUrl>
+    private val streamUrlList: ArrayList<StreamUrl>
         get() {
             val list: ArrayList<StreamUrl> = ArrayList()
             try {

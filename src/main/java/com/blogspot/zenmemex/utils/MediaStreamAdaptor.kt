@@ -22,7 +22,7 @@ import java.util.ArrayList
  * A custom adapter to use with the RecyclerView widget.
  */
 class MediaStreamAdaptor(c: Context? = null, private val dataSet: ArrayList<StreamUrl>) : RecyclerView.Adapter<MediaStreamAdaptor.ViewHolder>() {
-    var players: ArrayList<StreamUrl>
+    var streams: ArrayList<StreamUrl>
     var c: Context?
     var ctx: Context? = c
 
@@ -41,12 +41,12 @@ class MediaStreamAdaptor(c: Context? = null, private val dataSet: ArrayList<Stre
 
     // Replace the contents of a view (invoked by the layout manager)
     override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
-        val pl = dataSet[position]
+        val stream = dataSet[position]
         viewHolder.itemView.setOnClickListener { v ->
             val intent = Intent(v.context, LocalPlayerActivity::class.java)
             var videoBundle: Bundle? = null
             // With a null url, videoBundle stays null and "media" is put as null.
-            pl.url?.apply {
+            stream.url?.apply {
                 videoBundle = VideoProvider.buildMediaWithUrl(this)?.toBundle()
             }
             intent.apply {
@@ -91,14 +91,14 @@ class MediaStreamAdaptor(c: Context? = null, private val dataSet: ArrayList<Stre
      * win over extensions; it does not recurse.
      */
     private fun AppCompatActivity.startSupportActionMode(vCard: MaterialCardView, position: Int) {
-        val pl = dataSet[position]
+        val stream = dataSet[position]
 
         val mode = startSupportActionMode(object : ActionMode.Callback {
             override fun onCreateActionMode(mode: ActionMode?, menu: Menu): Boolean {
                 val inflater: MenuInflater = MenuInflater(c)
                 inflater.inflate(R.menu.top_app_bar_long, menu)
                 // The menu holds both icons; hide one so exactly one matches the current isFav.
-                if (pl.isFav == 1) {
+                if (stream.isFav == 1) {
                     menu.findItem(R.id.favorite_unfilled_icon).isVisible = false
                 } else {
                     menu.findItem(R.id.favorite_icon).isVisible = false
@@ -109,8 +109,8 @@ class MediaStreamAdaptor(c: Context? = null, private val dataSet: ArrayList<Stre
             override fun onActionItemClicked(mode: ActionMode, item: MenuItem): Boolean {
                 if (item.itemId == R.id.favorite_unfilled_icon) {
                     // Set before saving so the stored record carries isFav = 1.
-                    pl.isFav = 1
-                    Utils.saveFavourites(pl, c!!.applicationContext)
+                    stream.isFav = 1
+                    Utils.saveFavourites(stream, c!!.applicationContext)
                     mode.menu.findItem(R.id.favorite_unfilled_icon).isVisible = false
                     mode.menu.findItem(R.id.favorite_icon).isVisible = true
                 }
@@ -127,11 +127,11 @@ class MediaStreamAdaptor(c: Context? = null, private val dataSet: ArrayList<Stre
                 return false
             }
         })
-        mode!!.title = pl.url
+        mode!!.title = stream.url
     }
 
     init {
-        players = dataSet
+        streams = dataSet
         this.c = c
     }
 }

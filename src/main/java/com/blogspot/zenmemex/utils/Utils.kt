@@ -114,8 +114,8 @@ object Utils {
                 for (i in 0..jsonArray.length() - 1) {
                     // Each entry has the keys url, userid and imagepath; a missing key (a null
                     // field that Gson left out) reads as null.
-                    val slgstream = StreamUrl(jsonArray.getJSONObject(i).optString("url", null), jsonArray.getJSONObject(i).optString("userid", null), jsonArray.getJSONObject(i).optString("imagepath", null), 1)
-                    streamUrlList.add(slgstream)
+                    val streamUrl = StreamUrl(jsonArray.getJSONObject(i).optString("url", null), jsonArray.getJSONObject(i).optString("userid", null), jsonArray.getJSONObject(i).optString("imagepath", null), 1)
+                    streamUrlList.add(streamUrl)
                 }
             }
         } catch (e: Exception) {
@@ -125,12 +125,12 @@ object Utils {
     }
 
     @JvmStatic
-    fun saveFavourites(slgstream: StreamUrl, activity: Context?) {
+    fun saveFavourites(streamUrl: StreamUrl, activity: Context?) {
         try {
             // This is a read-append-write with no duplicate check, so saving the same stream twice
             // stores it twice.
             val favouritesList = Utils.getFavouritesList(activity)
-            favouritesList?.add(slgstream)
+            favouritesList?.add(streamUrl)
             // Gson leaves out null fields; getFavouritesList reads them back as null.
             val listJson = Gson().toJson(favouritesList)
             Prefs.set("FAV_STREAM_URL_LIST", listJson)
