@@ -221,7 +221,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun setupActionBar() {
-        mToolbar = findViewById<View>(R.id.toolbar) as Toolbar?
+        mToolbar = findViewById<Toolbar>(R.id.toolbar)
         if (mToolbar != null) {
             mToolbar!!.setTitle(R.string.app_name)
         }
@@ -338,8 +338,7 @@ class MainActivity : AppCompatActivity() {
                 // back under the same key. It does not check for duplicates, so playing the same
                 // URL twice stores it twice. Below KITKAT nothing is saved.
                 val list: ArrayList<StreamUrl> = streamUrlList
-                val streamUrl = StreamUrl(url, userid, imagepath, 0)
-                list.add(streamUrl)
+                list.add(StreamUrl(url, userid, imagepath, 0))
                 val json = Gson().toJson(list)
                 Prefs.set("STREAM_URL_LIST", json)
                 if (url.endsWith(".m3u8") || url.endsWith(".ts") || url.endsWith(".mp4") || url.endsWith(
@@ -360,7 +359,7 @@ class MainActivity : AppCompatActivity() {
                 // The stored value is read back as a JSON array, and a missing key yields "[]", so
                 // the first run gives an empty list. A missing "url", "userid" or "imagepath"
                 // reads as null. The fourth field is always 0, whatever was stored.
-                val string_list = Prefs.preferences.getString("STREAM_URL_LIST", "[]") as String
+                val string_list = Prefs.preferences.getString("STREAM_URL_LIST", "[]")
                 val array = JSONArray(string_list)
                 val len = array.length()
                 for (i in 0 until len) {

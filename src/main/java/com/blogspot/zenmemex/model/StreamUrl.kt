@@ -5,7 +5,4 @@ class StreamUrl(val url: String?, private val userid: String?, private val image
      * The only mutable field; the adapter treats 1 as favourite and anything else as not.
      */
     var isFav = isFav
-        set(fav) {
-            field = fav
-        }
 }

@@ -24,10 +24,8 @@ object Utils {
         val size = Point()
         val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val display = windowManager.defaultDisplay
-        val w = display.width
-        val h = display.height
-        size.x = w
-        size.y = h
+        size.x = display.width
+        size.y = display.height
         return size
     }
 
@@ -91,15 +89,13 @@ object Utils {
         val displayMetrics = Resources.getSystem().displayMetrics
         // This scales by the horizontal physical dpi over 160, not by the density bucket. For
         // example, with xdpi 320, 100 px becomes 50 dp.
-        val dp = Math.round(px / (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT))
-        return dp;
+        return Math.round(px / (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT))
     }
 
     @JvmStatic fun dpToPx(dp: Int, displayMetrics: DisplayMetrics): Int {
         // This is the inverse of pxToDp using the same xdpi/160 factor, so with xdpi 320, 50 dp
         // becomes 100 px.
-        val px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT))
-        return px;
+        return Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT))
     }
 
     @JvmStatic
@@ -114,8 +110,7 @@ object Utils {
                 for (i in 0..jsonArray.length() - 1) {
                     // Each entry has the keys url, userid and imagepath; a missing key (a null
                     // field that Gson left out) reads as null.
-                    val streamUrl = StreamUrl(jsonArray.getJSONObject(i).optString("url", null), jsonArray.getJSONObject(i).optString("userid", null), jsonArray.getJSONObject(i).optString("imagepath", null), 1)
-                    streamUrlList.add(streamUrl)
+                    streamUrlList.add(StreamUrl(jsonArray.getJSONObject(i).optString("url", null), jsonArray.getJSONObject(i).optString("userid", null), jsonArray.getJSONObject(i).optString("imagepath", null), 1))
                 }
             }
         } catch (e: Exception) {
@@ -130,7 +125,7 @@ object Utils {
             // This is a read-append-write with no duplicate check, so saving the same stream twice
             // stores it twice.
             val favouritesList = Utils.getFavouritesList(activity)
-            favouritesList?.add(streamUrl)
+            favouritesList.add(streamUrl)
             // Gson leaves out null fields; getFavouritesList reads them back as null.
             val listJson = Gson().toJson(favouritesList)
             Prefs.set("FAV_STREAM_URL_LIST", listJson)
